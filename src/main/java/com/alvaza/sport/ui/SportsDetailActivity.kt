@@ -39,7 +39,7 @@ class SportsDetailActivity : BaseActivity<ActivitySportsDetailBinding>() {
         calculateUtils = SportsCalculateHotUtils(this)
         // Added before timerUtils, so for each lifecycle event this observer is notified first.
         lifecycle.addObserver(calculateUtils)
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewBinding.tvTime.text = calculateUtils.getTime().formatDuration()
         }
 
@@ -93,7 +93,7 @@ class SportsDetailActivity : BaseActivity<ActivitySportsDetailBinding>() {
             }
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             viewBinding.tvCalories.text = "${calculateUtils.getCalories()} 卡"
         }
     }

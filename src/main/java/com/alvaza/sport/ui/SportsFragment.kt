@@ -63,10 +63,10 @@ class SportsFragment : BaseFragment<FragmentSportsBinding>() {
     }
 
     fun loadInitialSettings() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenStarted {
             val dao =  SportsAppDatabase.getInstance().settingDao()
             // With no stored setting the views keep what setupViews gave them.
-            val setting = dao.getSetting() ?: return@e
+            val setting = dao.getSetting() ?: return@launchWhenStarted
             applySetting(setting, viewBinding)
         }
     }

@@ -1,13 +1,9 @@
 package com.alvaza.sport.ui
 
 import androidx.core.widget.doAfterTextChanged
-import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import com.alvaza.sport.core.SportSettingVM
 import com.alvaza.sport.databinding.ActivitySportsSettingBinding
-import kotlinx.coroutines.CoroutineScope
-
-fun LifecycleCoroutineScope.e(block: suspend CoroutineScope.() -> Unit) = launchWhenStarted(block)
 
 fun ActivitySportsSettingBinding.setVm(vm: SportSettingVM) {
     vm.settings.observe(etFontSize.context as LifecycleOwner) { etFontSize.setText("${it.fontSize}") }
