@@ -23,7 +23,7 @@ open class SportSettingVM(application: Application): AndroidViewModel(applicatio
             val dao = SportsAppDatabase.getInstance().settingDao()
             // With no stored row the default settings stay in place.
             val sportsSetting = dao.getSetting() ?: return@launch
-            settingsLive.m(sportsSetting)
+            settingsLive.value = sportsSetting
         }
     }
 

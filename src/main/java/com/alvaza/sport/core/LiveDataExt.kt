@@ -1,7 +1,0 @@
-package com.alvaza.sport.core
-
-import androidx.lifecycle.MutableLiveData
-
-fun <T> MutableLiveData<T>.m(value: T) {
-    this.value = value
-}
