@@ -30,10 +30,10 @@ open class SportSettingVM(application: Application): AndroidViewModel(applicatio
     open fun saveSetting(block: (SportsSetting) -> Unit) {
         viewModelScope.launch {
             val dao = SportsAppDatabase.getInstance().settingDao()
-            val time = dao.insert(settings.value!!)
+            val rowId = dao.insert(settings.value!!)
             // The callback runs only when the insert reports a positive result; otherwise nothing
             // visible happens.
-            if (time > 0) {
+            if (rowId > 0) {
                 block.invoke(settings.value!!)
             }
         }
