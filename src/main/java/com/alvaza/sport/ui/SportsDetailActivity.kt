@@ -47,8 +47,7 @@ class SportsDetailActivity : BaseActivity<ActivitySportsDetailBinding>() {
         // calories from its updated values.
         timerUtils = SportsTimerUtils {
             calculateUtils.update(it)
-            val hot = calculateUtils.getTime()
-            viewBinding.tvTime.text = hot.formatDuration()
+            viewBinding.tvTime.text = calculateUtils.getTime().formatDuration()
             viewBinding.tvCalories.text = "${calculateUtils.getCalories()} 卡"
         }
 
