@@ -17,7 +17,7 @@ class SportsDetailActivity : BaseActivity<ActivitySportsDetailBinding>() {
      * Starts true, so the first tap starts the timer; flipped after every tap so taps alternate
      * between start and pause.
      */
-    var running: Boolean = true
+    var paused: Boolean = true
     lateinit var timerUtils: SportsTimerUtils
 
     lateinit var calculateUtils: SportsCalculateHotUtils
@@ -56,7 +56,7 @@ class SportsDetailActivity : BaseActivity<ActivitySportsDetailBinding>() {
 
     fun initListeners() {
         viewBinding.ibToggle.setDoubleCheckOnClickListener {
-            if (running) {
+            if (paused) {
                 viewBinding.ibToggle.setImageResource(R.drawable.sports_stop_bg)
                 viewBinding.tvToggle.text = "暂停"
                 timerUtils.start()
@@ -65,7 +65,7 @@ class SportsDetailActivity : BaseActivity<ActivitySportsDetailBinding>() {
                 viewBinding.tvToggle.text = "开始"
                 timerUtils.pause()
             }
-            running = !running
+            paused = !paused
         }
 
         viewBinding.ivBack.setOnClickListener {
