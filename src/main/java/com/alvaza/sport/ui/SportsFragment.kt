@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
-import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -18,7 +17,6 @@ import com.alvaza.sport.ui.ext.applySetting
 import com.alvaza.sport.ui.ext.refreshViews
 import com.alvaza.sport.ui.ext.setupViews
 import com.model.base.base.BaseFragment
-import com.model.base.utils.FontSizeConfig
 
 @Route(path = "/sport/SportFragment")
 class SportsFragment : BaseFragment<FragmentSportsBinding>() {
@@ -44,7 +42,7 @@ class SportsFragment : BaseFragment<FragmentSportsBinding>() {
     }
 
     override fun onInit() {
-        viewBinding.tvFontSize.visibility = if (FontSizeConfig.isEnabled()) View.VISIBLE else View.GONE
+        refreshViews(viewBinding)
         setupViews(viewBinding)
         // Views are set up first so a stored setting is applied on top of them.
         loadInitialSettings()
