@@ -34,7 +34,8 @@ class SportsTimerUtils(private val onTick: (Long) -> Unit) : LifecycleEventObser
     }
 }
 
-class SportsCalculateHotUtils(private val activity: Activity) : LifecycleObserver {
+class SportsCalculateHotUtils(activity: Activity) : LifecycleObserver {
+    private val kcalPerMinute = activity.intent.getParcelableExtra<SportsType>("type")?.kcalPerMinute ?: 5
     private var time = 0L
 
     fun update(ms: Long) {
@@ -43,5 +44,5 @@ class SportsCalculateHotUtils(private val activity: Activity) : LifecycleObserve
 
     fun getTime() = time
 
-    fun getCalories() = time * (activity.intent.getParcelableExtra<SportsType>("type")?.kcalPerMinute ?: 5) / 60_000
+    fun getCalories() = time * kcalPerMinute / 60_000
 }
